@@ -21,6 +21,9 @@ import com.google.android.gms.ads.AdView;
  */
 public class SoundPickActivity extends Activity {
 
+	// The twelve preview players, kept so that onDestroy can release them.
+	private MediaPlayer[] players;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -52,7 +55,7 @@ public class SoundPickActivity extends Activity {
 		final Button play_12=(Button)findViewById(R.id.play12);
 		// MediaPlayer.create returns an already prepared player, so start() can be called straight
 		// from the click listeners without a prepare step. The twelve players live as long as this
-		// activity instance and are shared by every tap on their button.
+		// activity instance, are shared by every tap on their button and are released in onDestroy.
 		final MediaPlayer mp1=MediaPlayer.create(SoundPickActivity.this,R.raw.s1);
 		final MediaPlayer mp2=MediaPlayer.create(SoundPickActivity.this,R.raw.hu);
 		final MediaPlayer mp3=MediaPlayer.create(SoundPickActivity.this,R.raw.psychoscream);
@@ -65,6 +68,7 @@ public class SoundPickActivity extends Activity {
 		final MediaPlayer mp10=MediaPlayer.create(SoundPickActivity.this,R.raw.echoscream);
 		final MediaPlayer mp11=MediaPlayer.create(SoundPickActivity.this,R.raw.male);
 		final MediaPlayer mp12=MediaPlayer.create(SoundPickActivity.this,R.raw.littlegirl);
+		players=new MediaPlayer[]{mp1,mp2,mp3,mp4,mp5,mp6,mp7,mp8,mp9,mp10,mp11,mp12};
 		
 		// Every button starts in the play state. The stop and select icons are set only by the
 		// listeners below.
@@ -496,6 +500,14 @@ public class SoundPickActivity extends Activity {
 			}
 		});
 	}     
+	@Override
+	protected void onDestroy() {
+		// Releasing stops a preview that is still playing once the screen is gone.
+		for (MediaPlayer mp : players) {
+			mp.release();
+		}
+		super.onDestroy();
+	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {

@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -55,10 +57,14 @@ public class SoundPickActivityTest {
 
 	/** Starts the screen as the launcher does. */
 	private static SoundPickActivity launch() {
+		return start().get();
+	}
+
+	private static ActivityController<SoundPickActivity> start() {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertEquals(SoundPickActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(SoundPickActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(SoundPickActivity.class, intent).setup();
 	}
 
 	/** The player that the screen made for this clip. */
@@ -122,10 +128,18 @@ public class SoundPickActivityTest {
 
 	@Test
 	public void upArrowClosesAndOtherItemsLeaveTheScreenOpen() {
-		SoundPickActivity activity = launch();
+		ActivityController<SoundPickActivity> controller = start();
+		SoundPickActivity activity = controller.get();
 		assertFalse(activity.onOptionsItemSelected(new RoboMenuItem(R.id.play1)));
 		assertFalse(activity.isFinishing());
+		assertTrue(activity.findViewById(R.id.play1).performClick());
 		assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
 		assertTrue(activity.isFinishing());
+		// Once the closed screen is destroyed, the preview still playing stops and no player is kept.
+		controller.pause().stop().destroy();
+		assertEquals(CLIPS.length, players.size());
+		for (MediaPlayer player : players) {
+			assertEquals(State.END, shadowOf(player).getState());
+		}
 	}
 }
