@@ -38,9 +38,9 @@ public class SoundPickActivity extends Activity {
 		adViewtop.loadAd(adRequest);
 		adViewbtm.loadAd(adRequest);
 		
-		// Mode 0 is MODE_PRIVATE. The same name "SCP" and mode are used in every long-click
+		// The same name "SCP" and mode are used in every long-click
 		// handler, so all rows write to one file.
-		getSharedPreferences("SCP", 0);
+		getSharedPreferences("SCP", MODE_PRIVATE);
 		final Button play_1=(Button)findViewById(R.id.play1);
 		final Button play_2=(Button)findViewById(R.id.play2);
 		final Button play_3=(Button)findViewById(R.id.play3);
@@ -204,7 +204,7 @@ public class SoundPickActivity extends Activity {
 					play_1.setBackgroundResource(R.drawable.ico_select);					
 					// The preferences are fetched again on each press rather than kept from
 					// onCreate, so the handler needs only the file name.
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					// The stored value is the raw resource id itself, under key "sound" in the
 					// "SCP" file. Resource ids are generated at build time, so a saved value is
@@ -242,7 +242,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_2.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.hu);
 					editor.commit();
@@ -266,7 +266,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_3.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.psychoscream);
 					editor.commit();
@@ -291,7 +291,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_4.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.ps);
 					editor.commit();
@@ -316,7 +316,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_5.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.evillaugh);
 					editor.commit();
@@ -341,7 +341,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_6.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.femalestabed);
 					editor.commit();
@@ -366,7 +366,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_7.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.screamndie);
 					editor.commit();
@@ -391,7 +391,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_8.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.zombiebraineater);
 					editor.commit();
@@ -416,7 +416,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_9.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.malecartoonscream);
 					editor.commit();
@@ -441,7 +441,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_10.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.echoscream);
 					editor.commit();
@@ -466,7 +466,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_11.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.male);
 					editor.commit();
@@ -491,7 +491,7 @@ public class SoundPickActivity extends Activity {
 			@Override
 			public boolean onLongClick(View v) {
 					play_12.setBackgroundResource(R.drawable.ico_select);
-					SharedPreferences scp=getSharedPreferences("SCP", 0);
+					SharedPreferences scp=getSharedPreferences("SCP", MODE_PRIVATE);
 					SharedPreferences.Editor editor=scp.edit();
 					editor.putInt("sound", R.raw.littlegirl);
 					editor.commit();
