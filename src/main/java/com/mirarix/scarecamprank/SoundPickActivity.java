@@ -30,8 +30,8 @@ public class SoundPickActivity extends Activity {
 		// The up arrow turned on here is handled in onOptionsItemSelected as a plain back press.
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		setContentView(R.layout.activity_soundpick);
-		AdView adViewtop = (AdView) findViewById(R.id.adViewSoundtop);
-		AdView adViewbtm = (AdView) findViewById(R.id.adViewSoundbtm);
+		AdView adViewtop = findViewById(R.id.adViewSoundtop);
+		AdView adViewbtm = findViewById(R.id.adViewSoundbtm);
 		
 		// One AdRequest is built and reused for both banners.
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -41,18 +41,18 @@ public class SoundPickActivity extends Activity {
 		// The same name "SCP" and mode are used in every long-click
 		// handler, so all rows write to one file.
 		getSharedPreferences("SCP", MODE_PRIVATE);
-		final Button play_1=(Button)findViewById(R.id.play1);
-		final Button play_2=(Button)findViewById(R.id.play2);
-		final Button play_3=(Button)findViewById(R.id.play3);
-		final Button play_4=(Button)findViewById(R.id.play4);
-		final Button play_5=(Button)findViewById(R.id.play5);
-		final Button play_6=(Button)findViewById(R.id.play6);
-		final Button play_7=(Button)findViewById(R.id.play7);
-		final Button play_8=(Button)findViewById(R.id.play8);
-		final Button play_9=(Button)findViewById(R.id.play9);
-		final Button play_10=(Button)findViewById(R.id.play10);
-		final Button play_11=(Button)findViewById(R.id.play11);
-		final Button play_12=(Button)findViewById(R.id.play12);
+		final Button play_1=findViewById(R.id.play1);
+		final Button play_2=findViewById(R.id.play2);
+		final Button play_3=findViewById(R.id.play3);
+		final Button play_4=findViewById(R.id.play4);
+		final Button play_5=findViewById(R.id.play5);
+		final Button play_6=findViewById(R.id.play6);
+		final Button play_7=findViewById(R.id.play7);
+		final Button play_8=findViewById(R.id.play8);
+		final Button play_9=findViewById(R.id.play9);
+		final Button play_10=findViewById(R.id.play10);
+		final Button play_11=findViewById(R.id.play11);
+		final Button play_12=findViewById(R.id.play12);
 		// MediaPlayer.create returns an already prepared player, so start() can be called straight
 		// from the click listeners without a prepare step. The twelve players live as long as this
 		// activity instance, are shared by every tap on their button and are released in onDestroy.
